@@ -8,8 +8,8 @@ import androidx.fragment.app.s_2;
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
 
 import app.ads.AdLoadError;
-import app.ads.AdRequestOptions;
 import app.ads.fullscreen.FullScreenAd;
+import request.RequestConfig;
 
 public final class InterstitialAdLoader {
 
@@ -23,8 +23,8 @@ public final class InterstitialAdLoader {
      * Starts an asynchronous load, so interstitialAd stays null until the callback fires.
      */
     public static void load(final Activity activity) {
-        AdRequestOptions adRequest =
-                new AdRequestOptions(new AdRequestOptions.Builder());
+        RequestConfig adRequest =
+                new RequestConfig(new RequestConfig.RequestConfigBuilder());
         FullScreenAd.load(activity, activity.getString(R.string.admob_interstitial_id), adRequest,
                 new s_2() {
                     @Override

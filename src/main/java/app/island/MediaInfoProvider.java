@@ -63,12 +63,12 @@ public final class MediaInfoProvider {
             } catch (NullPointerException npe) {
                 npe.printStackTrace();
                 // On missing metadata, falls back to the current notification; that is null per
-                // the check above, so update then throws and is swallowed below.
+                // the check above, so setting its mode then throws and is swallowed below.
                 notch = ((HPDisplay) context).notifications.current;
             }
 
-            notch.mode = 0;
             try {
+                notch.mode = 0;
                 notch.update();
             } catch (NullPointerException npe) {
             }

@@ -212,8 +212,8 @@ public final class MediaUtil implements br0, rl0, wm2 {
 			float radius2 = this.getRadius(cardViewCompat);
 			float maxShadowSize = this.getInset(cardViewCompat);
 			// Rounded up with ceil, so the padding is never smaller than the computed value.
-			int horizontalPadding = (int) Math.ceil(p.c_2.a(radius2, maxShadowSize, cardViewAccess.a()));
-			int verticalPadding = (int) Math.ceil(p.c_2.b(radius2, maxShadowSize, cardViewAccess.a()));
+			int horizontalPadding = (int) Math.ceil(p.c_2.a(maxShadowSize, radius2, cardViewAccess.a()));
+			int verticalPadding = (int) Math.ceil(p.c_2.b(maxShadowSize, radius2, cardViewAccess.a()));
 			cardViewAccess.b(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 		} else {
 			cardViewAccess.b(0, 0, 0, 0);

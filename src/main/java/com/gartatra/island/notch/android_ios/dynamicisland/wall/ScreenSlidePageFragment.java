@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b3.e_2;
+import request.RequestConfig;
 
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
 import com.google.android.gms.ads.AdView;
@@ -75,9 +75,9 @@ public class ScreenSlidePageFragment extends Fragment {
         ImageView imgRight = (ImageView) inflate.findViewById(R.id.imgRight);
 
         adView = inflate.findViewById(R.id.adViewWall);
-        e_2.a_2 requestConfigBuilder =
-                new e_2.a_2();
-        e_2 configuration = new e_2(requestConfigBuilder);
+        RequestConfig.RequestConfigBuilder requestConfigBuilder =
+                new RequestConfig.RequestConfigBuilder();
+        RequestConfig configuration = new RequestConfig(requestConfigBuilder);
         adView.a(configuration);
 
 

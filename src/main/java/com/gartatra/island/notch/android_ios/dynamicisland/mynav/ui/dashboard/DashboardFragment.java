@@ -177,9 +177,9 @@ public class DashboardFragment extends Fragment {
         binding.heightOpen.setProgress(heightOpen);
 
 
-        AdLoader.load(l(), new ResetCallback());
+        AdLoader.initialize(l(), new ResetCallback());
 
-        RequestConfig.Builder bannerConfigBuilder = new RequestConfig.Builder();
+        RequestConfig.RequestConfigBuilder bannerConfigBuilder = new RequestConfig.RequestConfigBuilder();
         RequestConfig bannerConfig = new RequestConfig(bannerConfigBuilder);
         binding.adView.a(bannerConfig);
 

@@ -27,7 +27,6 @@ import android.widget.Toast;
 import androidx.activity.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -37,13 +36,13 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
-import appbase.ActivityDelegate;
-import appbase.BaseActivity;
-import colors.ContextColors;
-import interstitial.InterstitialAd;
-import adsetup.AdLoader;
-import adrequest.RequestConfig;
-import adrequest.LoadAdError;
+import app.ads.AdLoadError;
+import app.ads.fullscreen.FullScreenAd;
+import b0.a_2;
+import e.e_2;
+import e.s_2;
+import loader.AdLoader;
+import request.RequestConfig;
 import databinding.FragmentHomeBinding;
 import homescreen.HomeViewModel;
 import homescreen.PermissionClickListener;
@@ -59,7 +58,7 @@ public class HomeFragment extends Fragment {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public LottieAnimationView animationView;
-	public InterstitialAd interstitialAd;
+	public FullScreenAd interstitialAd;
 	public DisplayMetrics displayMetrics;
 	
 	public final static int DEFAULT_VALUE = 0;
@@ -112,15 +111,15 @@ public class HomeFragment extends Fragment {
 											Window window = i().getWindow();
 											window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 											window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-											window.setStatusBarColor(ContextColors.Resolver.getColor(i(), R.color.white));
+											window.setStatusBarColor(a_2.c_2.a(i(), R.color.white));
 											// Only above API 28 is the delegate updated, and the
 											// configured flag makes that happen once per delegate,
 											// not once per fragment.
 											if (Build.VERSION.SDK_INT > 28) {
-												ActivityDelegate _t = (ActivityDelegate) ((BaseActivity) i()).getDelegate();
-												if(!_t.configured) {
-													_t.configured = true;
-													_t.update(false);
+												s_2 _t = (s_2) ((e_2) i()).u();
+												if(!_t.q) {
+													_t.q = true;
+													_t.g(false);
 												}
 											}
 											
@@ -302,14 +301,14 @@ public class HomeFragment extends Fragment {
 		// stale ad is never shown.
 		AdLoader.initialize(i(), new InterstitialLoadCallback());
 		RequestConfig request = new RequestConfig(new RequestConfig.RequestConfigBuilder());
-		InterstitialAd.load(i(), s().getString(R.string.admob_interstitial_id), request, new s_2() {
+		FullScreenAd.load(i(), s().getString(R.string.admob_interstitial_id), request, new androidx.fragment.app.s_2() {
 			@Override
 			public final void f(Object ad) {
-				interstitialAd = (InterstitialAd) ad;
+				interstitialAd = (FullScreenAd) ad;
 			}
 			
 			@Override
-			public final void e(LoadAdError errorCode) {
+			public final void e(AdLoadError errorCode) {
 				interstitialAd = null;
 			}
 		});

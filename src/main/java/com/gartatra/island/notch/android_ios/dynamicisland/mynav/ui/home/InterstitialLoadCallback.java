@@ -1,6 +1,6 @@
 package com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.home;
 
-import adcallback.ResetListener;
+import listener.ResetListener;
 
 /**
  * Passed to ad initialization, where completion needs no action.

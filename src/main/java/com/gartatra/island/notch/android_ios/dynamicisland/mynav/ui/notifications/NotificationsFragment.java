@@ -35,8 +35,9 @@ import com.google.android.gms.ads.AdView;
 
 import binding.FragmentNotificationsBinding;
 
+import com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.home.DismissDialogListener;
+
 import screens.NotificationsViewModel;
-import screens.PermissionCancelListener;
 import screens.PermissionYesListener;
 
 /**
@@ -271,7 +272,7 @@ public class NotificationsFragment extends Fragment {
             }
 
             b.setPositiveButton("Yes", new PermissionYesListener(this));
-            b.setNegativeButton("Cancel", new PermissionCancelListener());
+            b.setNegativeButton("Cancel", new DismissDialogListener());
             b.show();
         });
 

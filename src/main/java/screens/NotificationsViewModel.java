@@ -1,0 +1,9 @@
+package screens;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The screen's view model; it holds no state yet.
+ */
+public class NotificationsViewModel extends ViewModel {
+}

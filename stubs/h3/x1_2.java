@@ -1,0 +1,7 @@
+/*
+ * Stand-in for an ads library value type.
+ */
+package h3;
+
+public class x1_2 {
+}

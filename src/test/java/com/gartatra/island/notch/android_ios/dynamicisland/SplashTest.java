@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.gartatra.island.notch.android_ios.dynamicisland.mynav.NewMainActivity;
 
@@ -41,6 +42,8 @@ public class SplashTest {
     public void leavesForTheMainScreenThroughTheLoadedAd() {
         SplashActivity splash = launch();
         assertEquals(0xFFFFFFFF, splash.getWindow().getStatusBarColor());
+        assertTrue(splash.u().q);
+        assertNotEquals(0, splash.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         assertNotNull(InterstitialAdLoader.interstitialAd);
         after(4900);
         assertNull(shadowOf(splash).getNextStartedActivity());

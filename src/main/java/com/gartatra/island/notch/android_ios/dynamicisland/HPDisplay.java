@@ -83,7 +83,7 @@ public class HPDisplay extends AccessibilityService implements SharedPreferences
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        if (pill == null || event.getEventType() != AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED
+        if (event.getEventType() != AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED
                 || !(event.getParcelableData() instanceof Notification)
                 || getPackageName().equals(event.getPackageName())) {
             return;

@@ -27,11 +27,6 @@ public final class NotchState {
     public NotchState(View pill, View panel) {
         this.pill = pill;
         this.panel = panel;
-        // Closing shows the pill again and hides the panel.
-        panel.findViewById(R.id.button).setOnClickListener(v -> {
-            pill.setVisibility(View.VISIBLE);
-            new Handler().postDelayed(new DelayedHideViewTask(panel), 5);
-        });
     }
 
     public final void update() {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
+import app.island.DelayedHideViewTask;
 import app.island.DisplayTouchListener;
 import app.island.DisplayUpdateTask;
 import app.island.IslandControls;
@@ -50,6 +51,11 @@ public class HPDisplay extends AccessibilityService implements SharedPreferences
         pill = inflater.inflate(R.layout.island_pill, null);
         panel = inflater.inflate(R.layout.island_panel, null);
         panel.setVisibility(View.GONE);
+        // The panel's button closes it: the pill shows again and the panel hides.
+        panel.findViewById(R.id.button).setOnClickListener(v -> {
+            pill.setVisibility(View.VISIBLE);
+            handler.postDelayed(new DelayedHideViewTask(panel), 5);
+        });
 
         mediaInfo = new MediaInfoProvider(this);
         notchState = new NotchState(pill, panel);

@@ -19,6 +19,7 @@ import app.island.SplashNavigator;
 
 public class SplashActivity extends e_2 {
     public boolean backPressedOnce = false;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @SuppressLint("InlinedApi")
     @Override
@@ -51,11 +52,17 @@ public class SplashActivity extends e_2 {
         }
 
         // Leaves the splash after 5000 ms on the main thread's handler, so any interstitial ad
-        // load started above has that long to run.
-        new Handler().postDelayed(
+        // load started above has that long to run; onDestroy cancels it if the user exits first.
+        handler.postDelayed(
                 new SplashNavigator(this),
                 5000
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

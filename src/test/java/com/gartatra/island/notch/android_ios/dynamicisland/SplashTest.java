@@ -15,16 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.island.InterstitialAdLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
+    private ActivityController<SplashActivity> started;
+
     private SplashActivity launch() {
         Intent intent = Screens.context().getPackageManager().getLaunchIntentForPackage(Screens.context().getPackageName());
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        SplashActivity splash = (started = Robolectric.buildActivity(SplashActivity.class, intent).setup()).get();
         Screens.idle();
         return splash;
     }
@@ -72,5 +75,8 @@ public class SplashTest {
         after(1000);
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
+        started.pause().stop().destroy();
+        after(2000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -110,6 +110,8 @@ public class SettingsTabTest {
 			assertTrue(a.findViewById(R.id.autostartlinear).isShown());
 			assertEquals("com.miui.securitycenter/com.miui.permcenter.autostart.AutoStartManagementActivity",
 					click(R.id.txtautostart).getComponent().flattenToString());
+			shadowOf(a.getApplication()).checkActivities(true); // that screen is not installed
+			assertNull(click(R.id.txtautostart));
 			maker("samsung");
 			main.pause().resume();
 			assertFalse(a.findViewById(R.id.autostartlinear).isShown());

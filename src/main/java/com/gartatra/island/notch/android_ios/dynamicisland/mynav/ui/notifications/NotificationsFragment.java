@@ -2,6 +2,7 @@ package com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.notificatio
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -295,7 +296,12 @@ public class NotificationsFragment extends Fragment {
                 } else if ("Honor".equalsIgnoreCase(manufacturer)) {
                     autoStartIntent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
                 }
-                startActivity(autoStartIntent);
+                // The vendor's screen may be missing from this device.
+                try {
+                    startActivity(autoStartIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

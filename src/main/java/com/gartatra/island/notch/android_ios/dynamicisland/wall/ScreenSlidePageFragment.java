@@ -136,6 +136,8 @@ public class ScreenSlidePageFragment extends Fragment {
                         }
                         File targetFile = new File(file, targetFileName + ".png");
                         fileOutputStream = new FileOutputStream(targetFile);
+                        saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
                         Toast.makeText(getContext(), "Downloaded", Toast.LENGTH_SHORT).show();
                         String sb = Uri.parse(targetFile + "").toString();
                         // Scanning the new path makes the file show up in gallery apps without
@@ -148,8 +150,6 @@ public class ScreenSlidePageFragment extends Fragment {
                     // This runs even after the block above fails. An exception here, such as
                     // fileOutputStream still being null, is swallowed.
                     try {
-                        saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.flush();
                         fileOutputStream.close();
                     } catch (Exception ignored) {
                     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AppCompat library's activity base: a plain Activity that hands out its
- * delegate (u()) and passes its own resume on to the fragment that its nav host shows (J()).
+ * delegate (u()) and passes its own resume on to the fragment that its nav host shows (onResume()).
  */
 package e;
 
@@ -23,7 +23,7 @@ public class e_2 extends Activity {
         super.onResume();
         resumed = true;
         if (shown != null) {
-            shown.J();
+            shown.onResume();
         }
     }
 

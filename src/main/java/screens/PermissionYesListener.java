@@ -24,7 +24,7 @@ public final class PermissionYesListener implements DialogInterface.OnClickListe
         if (!fragment.isNotificationListenerEnabled()) {
             intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         } else if (fragment.isDisplayServiceRunning()) {
-            Toast.makeText(fragment.l(), "You've already given this app permissions!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "You've already given this app permissions!", Toast.LENGTH_SHORT).show();
             return;
         } else {
             intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Fragment library's Fragment: the lifecycle calls that the screens override
- * (E() view destroyed, J() resumed, with L as the called-super flag) and their host accessors.
- * FragmentContainerView attaches it to its activity.
+ * and their host accessors. FragmentContainerView attaches it to its activity.
  */
 package androidx.fragment.app;
 
@@ -17,12 +16,10 @@ import android.view.ViewGroup;
 import androidx.lifecycle.k0_2;
 
 public class Fragment implements k0_2 {
-    public boolean L;
     Activity host;
     Bundle arguments;
 
     public void onCreate(Bundle savedInstanceState) {
-        L = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,27 +27,20 @@ public class Fragment implements k0_2 {
     }
 
     public void onDetach() {
-        L = true;
     }
 
-    public void E() {
-        L = true;
+    public void onDestroyView() {
     }
 
-    public void J() {
-        L = true;
+    public void onResume() {
     }
 
-    public Context l() {
+    public Context requireContext() {
         return host;
     }
 
-    public Activity i() {
+    public Activity requireActivity() {
         return host;
-    }
-
-    public Resources s() {
-        return host.getResources();
     }
 
     public Context getContext() {

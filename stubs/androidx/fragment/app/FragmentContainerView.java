@@ -29,7 +29,7 @@ public class FragmentContainerView extends FrameLayout {
      */
     public void show(Fragment next, Bundle arguments) {
         if (current != null) {
-            current.E();
+            current.onDestroyView();
             current.onDetach();
             removeAllViews();
         }
@@ -44,7 +44,7 @@ public class FragmentContainerView extends FrameLayout {
         }
         activity.shown = next;
         if (activity.resumed) {
-            next.J();
+            next.onResume();
         }
     }
 }

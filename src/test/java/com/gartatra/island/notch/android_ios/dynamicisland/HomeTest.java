@@ -68,7 +68,7 @@ public class HomeTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
-        android.content.Intent next = shadowOf((NewMainActivity) home.i()).getNextStartedActivity();
+        android.content.Intent next = shadowOf((NewMainActivity) home.requireActivity()).getNextStartedActivity();
         return next == null ? ShadowToast.getTextOfLatestToast() : next.getAction();
     }
 

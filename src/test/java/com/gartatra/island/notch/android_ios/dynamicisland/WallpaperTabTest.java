@@ -29,7 +29,7 @@ public class WallpaperTabTest {
 	@Before
 	public void open() {
 		f = tab(mainScreen(), R.id.navigation_wall);
-		a = f.i();
+		a = f.requireActivity();
 	}
 
 	void click(int id) {

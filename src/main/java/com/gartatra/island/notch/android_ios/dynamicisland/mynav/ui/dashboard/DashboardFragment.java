@@ -1,7 +1,6 @@
 package com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.dashboard;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,7 +52,7 @@ public class DashboardFragment extends Fragment {
 
         binding = DashboardBinding.inflate(inflater, container, false);
 
-        prefs = l().getSharedPreferences(l().getPackageName(), Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         return binding.getRoot();
@@ -64,15 +63,15 @@ public class DashboardFragment extends Fragment {
      * after this.
      */
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         // Until "running" is stored as true, the defaults are written, so the first visit always
         // starts from them.
         boolean running = prefs.getBoolean("running", false);
@@ -86,7 +85,7 @@ public class DashboardFragment extends Fragment {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
 
-        ((Activity) l()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // Both halves are used as symmetric ranges around the centre; e.g. a 1080x2400 screen
         // gives screenWidth 540 and screenHeight 1200.
@@ -177,7 +176,7 @@ public class DashboardFragment extends Fragment {
         binding.heightOpen.setProgress(heightOpen);
 
 
-        AdLoader.initialize(l(), new ResetCallback());
+        AdLoader.initialize(requireContext(), new ResetCallback());
 
         RequestConfig.RequestConfigBuilder bannerConfigBuilder = new RequestConfig.RequestConfigBuilder();
         RequestConfig bannerConfig = new RequestConfig(bannerConfigBuilder);
@@ -212,7 +211,7 @@ public class DashboardFragment extends Fragment {
     public final void resetSettings() {
         // Warn when the overlay service is not among the running services
         boolean serviceRunning = false;
-        ActivityManager manager = (ActivityManager) l().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) requireContext().getSystemService(Context.ACTIVITY_SERVICE);
         // Integer.MAX_VALUE asks for every running service, so the match does not depend on list
         // length.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
@@ -222,7 +221,7 @@ public class DashboardFragment extends Fragment {
             }
         }
         if (!serviceRunning) {
-            Toast.makeText(l(), "Enable or restart accessibility service", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Enable or restart accessibility service", Toast.LENGTH_SHORT).show();
         }
         binding.deleteFromBar.setChecked(false);
         binding.x.setProgress(0);

@@ -1,6 +1,5 @@
 package com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.home;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -108,15 +107,15 @@ public class HomeFragment extends Fragment {
 											
 											// --------- // initializing parameters // --------- //
 											
-											Window window = i().getWindow();
+											Window window = requireActivity().getWindow();
 											window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 											window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-											window.setStatusBarColor(a_2.c_2.a(i(), R.color.white));
+											window.setStatusBarColor(a_2.c_2.a(requireActivity(), R.color.white));
 											// Only above API 28 is the delegate updated, and the
 											// configured flag makes that happen once per delegate,
 											// not once per fragment.
 											if (Build.VERSION.SDK_INT > 28) {
-												s_2 _t = (s_2) ((e_2) i()).u();
+												s_2 _t = (s_2) ((e_2) requireActivity()).u();
 												if(!_t.q) {
 													_t.q = true;
 													_t.g(false);
@@ -130,7 +129,7 @@ public class HomeFragment extends Fragment {
 											// Preferences use the package name as the file name,
 											// so other screens reading the same file see the
 											// island keys written here.
-											prefs = l().getSharedPreferences(l().getPackageName(), Context.MODE_PRIVATE);
+											prefs = requireContext().getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE);
 											prefsEditor = prefs.edit();
 											
 											// --------- // initializing views. // --------- //
@@ -161,7 +160,7 @@ public class HomeFragment extends Fragment {
 														binding.stoptext.setText("STOP");
 														// Never reached in practice, since the check above
 														// already returned when the service was not running.
-														if (!isServiceRunning()) Toast.makeText(l(), "Enable or restart accessibility service", Toast.LENGTH_SHORT).show();
+														if (!isServiceRunning()) Toast.makeText(requireContext(), "Enable or restart accessibility service", Toast.LENGTH_SHORT).show();
 														
 														prefsEditor.putBoolean("deletefrombar", false);
 														prefsEditor.putBoolean("running", true);
@@ -192,14 +191,14 @@ public class HomeFragment extends Fragment {
 														
 														// The interstitial is shown only on stop and only if
 														// a load already succeeded.
-														if (interstitialAd != null) interstitialAd.show(i());
+														if (interstitialAd != null) interstitialAd.show(requireActivity());
 														
 														if (!isServiceRunning())
-															Toast.makeText(l(), "Enable or restart accessibility service", Toast.LENGTH_SHORT).show();
+															Toast.makeText(requireContext(), "Enable or restart accessibility service", Toast.LENGTH_SHORT).show();
 														
 														// Finding the height of the device
 														displayMetrics = new DisplayMetrics();
-														((Activity) l()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+														requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 														
 														// Integer division, so a 2400-pixel-high screen
 														// gives 2400 / 2 / 2 = 600, stored as -600.
@@ -249,18 +248,18 @@ public class HomeFragment extends Fragment {
 	
 	// ---------- // methods // ---------- //
 	@Override
-	public final void E() {
+	public final void onDestroyView() {
 		// Called when the view is destroyed; the binding is cleared so no views are held past the
 		// view's lifetime.
-		L = true;
+		super.onDestroyView();
 		binding = null;
 	}
 	
 	@Override
-	public final void J() {
+	public final void onResume() {
 		// Runs each time the fragment resumes, so the text updates after the user returns from a
 		// settings screen.
-		L = true;
+		super.onResume();
 		
 		// Notification access is checked first, so the accessibility message appears only after
 		// that access is granted.
@@ -299,9 +298,9 @@ public class HomeFragment extends Fragment {
 		
 		// A new interstitial is requested on every resume; a failed load clears the old one so a
 		// stale ad is never shown.
-		AdLoader.initialize(i(), new InterstitialLoadCallback());
+		AdLoader.initialize(requireActivity(), new InterstitialLoadCallback());
 		RequestConfig request = new RequestConfig(new RequestConfig.RequestConfigBuilder());
-		FullScreenAd.load(i(), s().getString(R.string.admob_interstitial_id), request, new androidx.fragment.app.s_2() {
+		FullScreenAd.load(requireActivity(), getResources().getString(R.string.admob_interstitial_id), request, new androidx.fragment.app.s_2() {
 			@Override
 			public final void f(Object ad) {
 				interstitialAd = (FullScreenAd) ad;
@@ -324,7 +323,7 @@ public class HomeFragment extends Fragment {
 	public final boolean isServiceRunning() {
 		boolean serviceRunning = false;
 		
-		final ActivityManager am = (ActivityManager) l().getSystemService(Context.ACTIVITY_SERVICE);
+		final ActivityManager am = (ActivityManager) requireContext().getSystemService(Context.ACTIVITY_SERVICE);
 		
 		List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(Integer.MAX_VALUE);
 		for (int i = 0; i < services.size(); i++) {
@@ -342,8 +341,8 @@ public class HomeFragment extends Fragment {
 	 * package counts as granted.
 	 */
 	public final boolean hasNotificationAccess() {
-		String pkgName = l().getPackageName();
-		final String flat = Settings.Secure.getString(l().getContentResolver(), "enabled_notification_listeners");
+		String pkgName = requireContext().getPackageName();
+		final String flat = Settings.Secure.getString(requireContext().getContentResolver(), "enabled_notification_listeners");
 		if (!TextUtils.isEmpty(flat)) {
 			final String[] names = flat.split(":");
 			for (int i = 0; i < names.length; i++) {
@@ -360,7 +359,7 @@ public class HomeFragment extends Fragment {
 	}
 	
 	public final void showPermissionDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(l());
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 		// Not cancelable, so it can only be closed with one of its two buttons.
 		builder.setCancelable(false);
 		
@@ -384,7 +383,7 @@ public class HomeFragment extends Fragment {
 				} else {
 					if (isServiceRunning()) {
 						binding.grant.setVisibility(View.GONE);
-						Toast.makeText(l(), "You've already given this app permissions!", Toast.LENGTH_SHORT).show();
+						Toast.makeText(requireContext(), "You've already given this app permissions!", Toast.LENGTH_SHORT).show();
 						return;
 					} else {
 						intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);

@@ -43,7 +43,7 @@ import screens.PermissionYesListener;
 
 /**
  * Settings screen showing whether the notification listener, the display service and the battery
- * exemption are active, plus about-us links. The status rows are refreshed in J, so they pick up
+ * exemption are active, plus about-us links. onResume refreshes the status rows, so they pick up
  * changes made in system settings while the app was away.
  */
 public class NotificationsFragment extends Fragment {
@@ -150,7 +150,7 @@ public class NotificationsFragment extends Fragment {
 
             // The ad banner is requested only after the binding exists, since it is reached
             // through binding.mediumRectanglenoti.
-            AdLoader.initialize(i(), new EmptyCallback());
+            AdLoader.initialize(requireActivity(), new EmptyCallback());
             RequestConfig concent = new RequestConfig(new RequestConfig.RequestConfigBuilder());
             binding.mediumRectanglenoti.a(concent);
 
@@ -162,16 +162,16 @@ public class NotificationsFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared with the view; any code touching binding after this point would hit null.
         binding = null;
     }
 
     @Override
-    public void J() {
-        super.J();
-        // Status is recomputed on every J call, and the click listeners are set again each time,
+    public void onResume() {
+        super.onResume();
+        // Status is recomputed on every resume, and the click listeners are set again each time,
         // replacing the earlier ones.
         if (isNotificationListenerEnabled()) {
             binding.imgnotiservice.setImageResource(R.drawable.circle_ok);
@@ -199,7 +199,7 @@ public class NotificationsFragment extends Fragment {
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, s().getString(R.string.share_app_text) + " " + s().getString(R.string.app_name) + " " +s().getString(R.string.share_app_text2) + l().getPackageName());
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.share_app_text) + " " + getResources().getString(R.string.app_name) + " " +getResources().getString(R.string.share_app_text2) + requireContext().getPackageName());
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_firends)));
 
         });
@@ -209,16 +209,16 @@ public class NotificationsFragment extends Fragment {
             Intent Email = new Intent(Intent.ACTION_SENDTO);
             Email.setData(Uri.parse("mailto:"));//only email app should handle this
             Email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email_adress)});
-            Email.putExtra(Intent.EXTRA_SUBJECT, s().getString(R.string.app_name));
-            Email.putExtra(Intent.EXTRA_TEXT, s().getString(R.string.write_here) + "\n\n\n" + s().getString(R.string.app_name) + " " +
-                    s().getString(R.string.version) + " " + versionName);
-            startActivity(Intent.createChooser(Email, s().getString(R.string.email)));
+            Email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            Email.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.write_here) + "\n\n\n" + getResources().getString(R.string.app_name) + " " +
+                    getResources().getString(R.string.version) + " " + versionName);
+            startActivity(Intent.createChooser(Email, getResources().getString(R.string.email)));
         });
         binding.versionn.setOnClickListener(v -> openStorePage());
-        // If the package lookup fails, J returns here, so the battery status, the autostart row
+        // If the package lookup fails, this returns here, so the battery status, the autostart row
         // and the access and autostart click handlers stay unset for this call.
         try {
-            PackageInfo pInfo = l().getPackageManager().getPackageInfo(l().getPackageName(), 0);
+            PackageInfo pInfo = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0);
             versionName = pInfo.versionName;
             binding.versionn.setText(" " + versionName);
 
@@ -228,8 +228,8 @@ public class NotificationsFragment extends Fragment {
         }
         // isIgnoringBatteryOptimizations is called without a version check, so this path expects
         // an API level that has it.
-        String packageName = l().getPackageName();
-        PowerManager pm = (PowerManager) l().getSystemService(Context.POWER_SERVICE);
+        String packageName = requireContext().getPackageName();
+        PowerManager pm = (PowerManager) requireContext().getSystemService(Context.POWER_SERVICE);
         if (!pm.isIgnoringBatteryOptimizations(packageName)) {
             binding.imgbattery.setImageResource(R.drawable.circle_not_ok);
             binding.txtbattery.setText("Not Enabled (click to enable)");
@@ -242,7 +242,7 @@ public class NotificationsFragment extends Fragment {
         binding.txtbattery.setOnClickListener(v -> {
             Intent i = new Intent();
             i.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-            i.setData(Uri.parse("package:"+l().getPackageName()));
+            i.setData(Uri.parse("package:"+requireContext().getPackageName()));
 
             startActivity(i);
         });
@@ -256,7 +256,7 @@ public class NotificationsFragment extends Fragment {
         }
         binding.txtaccess.setOnClickListener(v -> {
 
-            AlertDialog.Builder b = new AlertDialog.Builder(l());
+            AlertDialog.Builder b = new AlertDialog.Builder(requireContext());
             b.setCancelable(false);
 
             // When both the listener and the service are already on, neither branch sets a title,
@@ -312,7 +312,7 @@ public class NotificationsFragment extends Fragment {
      * an empty list, gives false.
      */
     public boolean isDisplayServiceRunning() {
-        ActivityManager manager = (ActivityManager) l().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) requireContext().getSystemService(Context.ACTIVITY_SERVICE);
 
 
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
@@ -326,10 +326,10 @@ public class NotificationsFragment extends Fragment {
     }
 
     public boolean isNotificationListenerEnabled() {
-        String pkgName = l().getPackageName();
+        String pkgName = requireContext().getPackageName();
         // The secure setting holds flattened component names joined by ':'. A null or empty value
         // means no listener is enabled.
-        final String flat = Settings.Secure.getString(l().getContentResolver(), "enabled_notification_listeners");
+        final String flat = Settings.Secure.getString(requireContext().getContentResolver(), "enabled_notification_listeners");
         if (!TextUtils.isEmpty(flat)) {
             final String[] names = flat.split(":");
             for (String name : names) {
@@ -345,7 +345,7 @@ public class NotificationsFragment extends Fragment {
     }
 
     public void openStorePage() {
-        final String appPackageName = l().getPackageName();
+        final String appPackageName = requireContext().getPackageName();
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+appPackageName)));
     }
 

@@ -11,8 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import b1.h_2;
-import e.e_2;
 
 public class FragmentContainerView extends FrameLayout {
     private Fragment current;
@@ -34,7 +35,7 @@ public class FragmentContainerView extends FrameLayout {
             removeAllViews();
         }
         current = next;
-        e_2 activity = (e_2) getContext();
+        AppCompatActivity activity = (AppCompatActivity) getContext();
         next.host = activity;
         next.arguments = arguments;
         next.onCreate(null);

@@ -9,15 +9,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import b0.a_2;
-
-import e.e_2;
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 
 import app.island.InterstitialAdLoader;
 import app.island.SplashNavigator;
 
-public class SplashActivity extends e_2 {
+public class SplashActivity extends AppCompatActivity {
     public boolean backPressedOnce = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -40,14 +39,14 @@ public class SplashActivity extends e_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // finally change the color
-        window.setStatusBarColor(a_2.c_2.a(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         // Only runs above API 28; the delegate update happens once, guarded by its flag.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            s_2 delegate = (s_2) u();
-            if (!delegate.q) {
-                delegate.q = true;
-                delegate.g(false);
+            AppCompatDelegate delegate = getDelegate();
+            if (!delegate.configured) {
+                delegate.configured = true;
+                delegate.applyDayNight(false);
             }
         }
 

@@ -45,7 +45,7 @@ public class SplashTest {
     public void leavesForTheMainScreenThroughTheLoadedAd() {
         SplashActivity splash = launch();
         assertEquals(0xFFFFFFFF, splash.getWindow().getStatusBarColor());
-        assertTrue(splash.u().q);
+        assertTrue(splash.getDelegate().configured);
         assertNotEquals(0, splash.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         assertNotNull(InterstitialAdLoader.interstitialAd);
         after(4900);

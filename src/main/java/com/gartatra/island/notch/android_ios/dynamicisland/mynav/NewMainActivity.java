@@ -12,7 +12,8 @@ import b1.z;
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import e1.a_2;
 import e1.b_2;
@@ -30,7 +31,7 @@ import m6.c_2$a;
 import m6.f_2;
 import m6.k_2;
 
-public class NewMainActivity extends e_2 {
+public class NewMainActivity extends AppCompatActivity {
 
     public BottomNavigationView navView;
     public boolean backPressedOnce = false;
@@ -57,7 +58,7 @@ public class NewMainActivity extends e_2 {
         // From API 28 a library lookup finds the container; older versions use findViewById and
         // must throw on null themselves.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            navView_Container = (View) a0.b_2.c_2.a(this, R.id.nav_host_fragment_activity_new_main);
+            navView_Container = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_new_main);
         } else {
             navView_Container = findViewById(R.id.nav_host_fragment_activity_new_main);
             if (navView_Container == null) {

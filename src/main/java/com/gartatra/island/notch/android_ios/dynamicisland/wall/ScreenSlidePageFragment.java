@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import request.RequestConfig;
@@ -117,8 +119,8 @@ public class ScreenSlidePageFragment extends Fragment {
             public void onClick(View v) {
                 // Without the write permission this only asks for it with request code 1, and
                 // nothing is saved on this click, so the user has to tap again after granting it.
-                if (b0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    a0.b_2.b((Activity) getContext(), storagePermissions, 1);
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) getContext(), storagePermissions, 1);
                 } else {
                     // What gets saved is the image currently drawn in imgs, taken from its drawing
                     // cache, not the raw resource.

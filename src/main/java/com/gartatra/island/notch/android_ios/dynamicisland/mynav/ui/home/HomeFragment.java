@@ -24,7 +24,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -37,9 +40,6 @@ import java.util.List;
 
 import app.ads.AdLoadError;
 import app.ads.fullscreen.FullScreenAd;
-import b0.a_2;
-import e.e_2;
-import e.s_2;
 import loader.AdLoader;
 import request.RequestConfig;
 import databinding.FragmentHomeBinding;
@@ -110,15 +110,15 @@ public class HomeFragment extends Fragment {
 											Window window = requireActivity().getWindow();
 											window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 											window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-											window.setStatusBarColor(a_2.c_2.a(requireActivity(), R.color.white));
+											window.setStatusBarColor(ContextCompat.getColor(requireActivity(), R.color.white));
 											// Only above API 28 is the delegate updated, and the
 											// configured flag makes that happen once per delegate,
 											// not once per fragment.
-											if (Build.VERSION.SDK_INT > 28) {
-												s_2 _t = (s_2) ((e_2) requireActivity()).u();
-												if(!_t.q) {
-													_t.q = true;
-													_t.g(false);
+											if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+												AppCompatDelegate delegate = ((AppCompatActivity) requireActivity()).getDelegate();
+												if (!delegate.configured) {
+													delegate.configured = true;
+													delegate.applyDayNight(false);
 												}
 											}
 											

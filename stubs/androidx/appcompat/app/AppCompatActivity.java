@@ -1,20 +1,20 @@
 /*
  * Stand-in for the AppCompat library's activity base: a plain Activity that hands out its
- * delegate (u()) and passes its own resume on to the fragment that its nav host shows (onResume()).
+ * delegate and passes its own resume on to the fragment that its nav host shows.
  */
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-public class e_2 extends Activity {
-    private final s_2 delegate = new s_2(this);
+public class AppCompatActivity extends Activity {
+    private final AppCompatDelegate delegate = new AppCompatDelegate(this);
     /** The fragment that the nav host shows now; set by FragmentContainerView. */
     public Fragment shown;
     public boolean resumed;
 
-    public s_2 u() {
+    public AppCompatDelegate getDelegate() {
         return delegate;
     }
 

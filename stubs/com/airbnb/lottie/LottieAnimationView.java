@@ -41,6 +41,6 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Plays the animation (nothing is rendered by this stand-in). */
-    public void e() {
+    public void playAnimation() {
     }
 }

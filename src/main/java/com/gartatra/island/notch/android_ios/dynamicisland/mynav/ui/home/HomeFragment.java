@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment {
 											
 											animationView = binding.homeAnimation;
 											animationView.setAnimation("permission.json");
-											animationView.e();
+											animationView.playAnimation();
 											
 											// Preferences use the package name as the file name,
 											// so other screens reading the same file see the
@@ -179,7 +179,7 @@ public class HomeFragment extends Fragment {
 														prefsEditor.apply();
 														
 														animationView.setAnimation("robot.json");
-														animationView.e();
+														animationView.playAnimation();
 														
 														binding.permissionTitle.setText("Running...");
 														binding.permissionMessage.setText("Your Dynamic Island Running perfectly. You can change size and edit settings from settings tab.");
@@ -221,7 +221,7 @@ public class HomeFragment extends Fragment {
 														prefsEditor.apply();
 														
 														animationView.setAnimation("runingrobot.json");
-														animationView.e();
+														animationView.playAnimation();
 														
 														binding.permissionTitle.setText("Ready...");
 														binding.permissionMessage.setText("Ready to start. Press start and enjoy it :)");
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment {
 				binding.stoptext.setText("START");
 
 				animationView.setAnimation("runingrobot.json");
-				animationView.e();
+				animationView.playAnimation();
 
 				binding.permissionTitle.setText("Ready...");
 				binding.permissionMessage.setText("Ready to start. Press start and enjoy it :)");
@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment {
 				binding.stoptext.setText("STOP");
 
 				animationView.setAnimation("robot.json");
-				animationView.e();
+				animationView.playAnimation();
 
 				binding.permissionTitle.setText("Running...");
 				binding.permissionMessage.setText("Your Dynamic Island Running perfectly. You can change size and edit settings from settings tab.");

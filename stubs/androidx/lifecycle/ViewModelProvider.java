@@ -9,10 +9,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class ViewModelProvider {
-    private static final Map<k0_2, Map<Class<?>, ViewModel>> STORES = new WeakHashMap<>();
+    private static final Map<ViewModelStoreOwner, Map<Class<?>, ViewModel>> STORES = new WeakHashMap<>();
     private final Map<Class<?>, ViewModel> store;
 
-    public ViewModelProvider(k0_2 owner) {
+    public ViewModelProvider(ViewModelStoreOwner owner) {
         synchronized (STORES) {
             store = STORES.computeIfAbsent(owner, o -> new HashMap<>());
         }

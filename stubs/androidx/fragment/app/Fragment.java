@@ -13,9 +13,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public class Fragment implements k0_2 {
+public class Fragment implements ViewModelStoreOwner {
     Activity host;
     Bundle arguments;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Fragment and Navigation libraries' nav host view: it reads its app:navGraph,
- * keeps the graph's controller (b1.h_2) as its tag, and holds the fragment that is shown.
+ * keeps the graph's controller (NavController) as its tag, and holds the fragment that is shown.
  */
 package androidx.fragment.app;
 
@@ -12,8 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import b1.h_2;
+import androidx.navigation.NavController;
 
 public class FragmentContainerView extends FrameLayout {
     private Fragment current;
@@ -21,7 +20,7 @@ public class FragmentContainerView extends FrameLayout {
     public FragmentContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int graph = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "navGraph", 0);
-        setTag(new h_2(this, graph));
+        setTag(new NavController(this, graph));
     }
 
     /**

@@ -1,7 +1,8 @@
 package app.media;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import h4.b90;
 import h4.br0;
@@ -10,7 +11,7 @@ import h4.qt2;
 import h4.ut2;
 import h4.zy;
 
-import j3.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -67,15 +68,15 @@ public final class CoreUtil implements br0, qt2 {
         return ~low;
     }
 
-    public static final z0.a_2 defaultCreationExtras(k0_2 owner) {
-        z0.a_2 extras;
-        g0.f(owner, "owner");
-        if (owner instanceof h_2) {
-            extras = ((h_2) owner).h();
-            g0.e(extras, "{\n        owner.defaultV\u2026ModelCreationExtras\n    }");
+    public static final CreationExtras defaultCreationExtras(ViewModelStoreOwner owner) {
+        CreationExtras extras;
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(extras, "{\n        owner.defaultV\u2026ModelCreationExtras\n    }");
         } else {
-            // Owners that are not h_2 get the shared fallback extras.
-            extras = z0.a_2.a_3.b;
+            // Other owners get the shared fallback extras.
+            extras = CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 public class HelpersTest {
 	static long NO = -9223372036854775807L;
 	android.content.Context C = RuntimeEnvironment.getApplication();
-	interface O extends k0_2, h_2 {}
+	interface O extends ViewModelStoreOwner, HasDefaultViewModelProviderFactory {}
 
 	@Test public void search() {
 		int[] a = {1, 3, 7};
@@ -75,9 +75,9 @@ public class HelpersTest {
 	}
 
 	@Test public void extras() {
-		z0.a_2 x = new z0.a_2() {};
+		var x = new androidx.lifecycle.viewmodel.CreationExtras() {};
 		assertSame(x, defaultCreationExtras((O) () -> x));
-		assertSame(z0.a_2.a_3.b, defaultCreationExtras(new k0_2() {}));
+		assertSame(androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, defaultCreationExtras(new ViewModelStoreOwner() {}));
 	}
 
 	@Test public void sei() {

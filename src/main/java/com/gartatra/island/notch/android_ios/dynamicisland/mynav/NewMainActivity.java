@@ -5,31 +5,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b1.h_2;
-import b1.y_2;
-import b1.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationBarOnDestinationChangedListener;
+import androidx.navigation.ui.NavigationBarOnItemSelectedListener;
 
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
-
-import e1.a_2;
-import e1.b_2;
-import e1.c_2;
-import e1.d_2;
-
-import j3.g0;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
+import java.util.Iterator;
 
-import m5.g_2;
-
-import m6.c_2$a;
-import m6.f_2;
-import m6.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public class NewMainActivity extends AppCompatActivity {
 
@@ -52,7 +47,7 @@ public class NewMainActivity extends AppCompatActivity {
         for (int id : topLevelDestinationIds) {
             topLevelDestinationIdSet.add(id);
         }
-        final b_2 appBarConfiguration = new b_2(topLevelDestinationIdSet);
+        final AppBarConfiguration appBarConfiguration = new AppBarConfiguration(topLevelDestinationIdSet);
 
         final View navView_Container;
         // From API 28 a library lookup finds the container; older versions use findViewById and
@@ -67,29 +62,29 @@ public class NewMainActivity extends AppCompatActivity {
         }
 
         // Walk up the view hierarchy and take the first NavController found
-        m6.e_2 viewSequence = f_2.r(navView_Container, y_2.i);
-        k_2 navControllerSequence = new k_2<>(viewSequence, z.i);
-        m6.c_2 nonNullNavControllers = new m6.c_2<>(navControllerSequence);
-        c_2$a navControllerIterator = new c_2$a(nonNullNavControllers);
-        h_2 navController = navControllerIterator.hasNext() ? (h_2) navControllerIterator.next() : null;
+        Sequence<View> viewSequence = SequencesKt.generateSequence(navView_Container, Navigation::getParentView);
+        Sequence<NavController> navControllerSequence = SequencesKt.map(viewSequence, Navigation::getViewNavController);
+        Sequence<NavController> nonNullNavControllers = SequencesKt.filterNotNull(navControllerSequence);
+        Iterator<NavController> navControllerIterator = nonNullNavControllers.iterator();
+        NavController navController = navControllerIterator.hasNext() ? navControllerIterator.next() : null;
 
         if (navController != null) {
             // The NavigationUI library handles most of the navigation needs
-            g_2 navigationBarView = navView;
-            g0.f(navigationBarView, "navigationBarView");
-            navigationBarView.setOnItemSelectedListener(new c_2(navController));
+            NavigationBarView navigationBarView = navView;
+            Intrinsics.checkNotNullParameter(navigationBarView, "navigationBarView");
+            navigationBarView.setOnItemSelectedListener(new NavigationBarOnItemSelectedListener(navController));
             // The listener holds the bar through a WeakReference so the controller does not keep
             // the view alive after the activity goes.
-            navController.b(new d_2(new WeakReference<>(navigationBarView), navController));
+            navController.addOnDestinationChangedListener(new NavigationBarOnDestinationChangedListener(new WeakReference<>(navigationBarView), navController));
 
             // Additional customization can be done by adding a NavigationUI listener.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                navController.b(new a_2(this, appBarConfiguration));
+                navController.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, appBarConfiguration));
             }
         } else {
             // A missing NavController means the layout lacks the nav host, so startup fails loudly
             // instead of leaving the bar unwired.
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + 2131362144);
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment_activity_new_main);
         }
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the Navigation library's NavController: reads the nav graph (res/xml), puts the
  * chosen destination's fragment in the nav host, and tells its listeners.
  */
-package b1;
+package androidx.navigation;
 
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -18,20 +18,20 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class h_2 {
+public class NavController {
     /** Told of each destination shown: its id and label. */
-    public interface Listener {
-        void onChanged(h_2 controller, int destinationId, CharSequence label);
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavController controller, int destinationId, CharSequence label);
     }
 
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private final FragmentContainerView host;
     private final Map<Integer, String[]> destinations = new HashMap<>();
-    private final List<Listener> listeners = new ArrayList<>();
+    private final List<OnDestinationChangedListener> listeners = new ArrayList<>();
     private int currentId;
     private CharSequence currentLabel;
 
-    public h_2(FragmentContainerView host, int graphId) {
+    public NavController(FragmentContainerView host, int graphId) {
         this.host = host;
         Resources res = host.getResources();
         int start = 0;
@@ -69,18 +69,18 @@ public class h_2 {
         currentId = destinationId;
         currentLabel = destination[1];
         host.show(fragment, new Bundle());
-        for (Listener listener : new ArrayList<>(listeners)) {
-            listener.onChanged(this, currentId, currentLabel);
+        for (OnDestinationChangedListener listener : new ArrayList<>(listeners)) {
+            listener.onDestinationChanged(this, currentId, currentLabel);
         }
     }
 
     /** Adds a listener and tells it the current destination at once. */
-    public void b(Listener listener) {
+    public void addOnDestinationChangedListener(OnDestinationChangedListener listener) {
         listeners.add(listener);
-        listener.onChanged(this, currentId, currentLabel);
+        listener.onDestinationChanged(this, currentId, currentLabel);
     }
 
-    public void removeListener(Listener listener) {
+    public void removeOnDestinationChangedListener(OnDestinationChangedListener listener) {
         listeners.remove(listener);
     }
 }

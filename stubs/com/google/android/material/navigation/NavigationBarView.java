@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Material library's navigation bar: one labelled tab per item of its app:menu.
  */
-package m5;
+package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,14 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-public class g_2 extends LinearLayout {
+public class NavigationBarView extends LinearLayout {
     public interface OnItemSelectedListener {
-        boolean onItemSelected(MenuItem item);
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private OnItemSelectedListener listener;
 
-    public g_2(Context context, AttributeSet attrs) {
+    public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Menu menu = new PopupMenu(context, this).getMenu();
         new MenuInflater(context).inflate(
@@ -34,7 +34,7 @@ public class g_2 extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(0xFF000000);
             tab.setOnClickListener(v -> {
-                if (listener != null && listener.onItemSelected(item)) {
+                if (listener != null && listener.onNavigationItemSelected(item)) {
                     check(item.getItemId());
                 }
             });

@@ -3,5 +3,5 @@
  */
 package androidx.lifecycle;
 
-public interface k0_2 {
+public interface ViewModelStoreOwner {
 }

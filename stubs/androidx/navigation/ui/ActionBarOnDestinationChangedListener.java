@@ -2,24 +2,24 @@
  * Stand-in for the Navigation UI library's action bar listener: titles the activity with the
  * destination's label and shows the up arrow only off the top level.
  */
-package e1;
+package androidx.navigation.ui;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
-import b1.h_2;
+import androidx.navigation.NavController;
 
-public class a_2 implements h_2.Listener {
+public class ActionBarOnDestinationChangedListener implements NavController.OnDestinationChangedListener {
     private final Activity activity;
-    private final b_2 configuration;
+    private final AppBarConfiguration configuration;
 
-    public a_2(Activity activity, b_2 configuration) {
+    public ActionBarOnDestinationChangedListener(Activity activity, AppBarConfiguration configuration) {
         this.activity = activity;
         this.configuration = configuration;
     }
 
     @Override
-    public void onChanged(h_2 controller, int destinationId, CharSequence label) {
+    public void onDestinationChanged(NavController controller, int destinationId, CharSequence label) {
         activity.setTitle(label);
         ActionBar bar = activity.getActionBar();
         if (bar != null) {

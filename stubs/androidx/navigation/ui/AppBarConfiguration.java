@@ -1,14 +1,14 @@
 /*
  * Stand-in for the Navigation UI library's app bar configuration: the top-level destinations.
  */
-package e1;
+package androidx.navigation.ui;
 
 import java.util.Set;
 
-public class b_2 {
+public class AppBarConfiguration {
     public final Set<Integer> topLevelDestinations;
 
-    public b_2(Set<Integer> topLevelDestinations) {
+    public AppBarConfiguration(Set<Integer> topLevelDestinations) {
         this.topLevelDestinations = topLevelDestinations;
     }
 }

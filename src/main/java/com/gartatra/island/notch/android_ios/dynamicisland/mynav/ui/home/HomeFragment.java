@@ -23,13 +23,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gartatra.island.notch.android_ios.dynamicisland.HPDisplay;
@@ -75,35 +75,35 @@ public class HomeFragment extends Fragment {
 		int i = R.id.btnStartStop;
 		// Each lookup is nested so that the first missing view leaves i holding its ID, which the
 		// exception below reports.
-		RelativeLayout btnStartStop = (RelativeLayout) i_2.b(root, i);
+		RelativeLayout btnStartStop = ViewBindings.findChildViewById(root, i);
 		if (btnStartStop != null) {
 			i = R.id.btnStartStopanimation;
-			LottieAnimationView btnStartStopAnim = (LottieAnimationView) i_2.b(root, i);
+			LottieAnimationView btnStartStopAnim = ViewBindings.findChildViewById(root, i);
 			if (btnStartStopAnim != null) {
 				i = R.id.grant;
-				Button grant = (Button) i_2.b(root, i);
+				Button grant = ViewBindings.findChildViewById(root, i);
 				if (grant != null) {
 					i = R.id.homeAnimation;
-					LottieAnimationView homeAnimation = (LottieAnimationView) i_2.b(root, i);
+					LottieAnimationView homeAnimation = ViewBindings.findChildViewById(root, i);
 					if (homeAnimation != null) {
 						i = R.id.mediumRectangle;
-						AdView adView = (AdView) i_2.b(root, i);
+						AdView adView = ViewBindings.findChildViewById(root, i);
 						if (adView != null) {
 							i = R.id.permissionMessage;
-							TextView append = (TextView) i_2.b(root, i);
-							if (append != null) {
+							TextView permissionMessage = ViewBindings.findChildViewById(root, i);
+							if (permissionMessage != null) {
 								i = R.id.permissionTitle;
-								TextView prepend = (TextView) i_2.b(root, i);
-								if (prepend != null) {
+								TextView permissionTitle = ViewBindings.findChildViewById(root, i);
+								if (permissionTitle != null) {
 									i = R.id.stoptext;
-									TextView stoptext = (TextView) i_2.b(root, i);
+									TextView stoptext = ViewBindings.findChildViewById(root, i);
 									if (stoptext != null) {
 										i = R.id.topsideeee;
-										LinearLayout topsideeee = (LinearLayout) i_2.b(root, i);
+										LinearLayout topsideeee = ViewBindings.findChildViewById(root, i);
 										if (topsideeee != null) {
 											// The binding is built only after all nine views were
 											// found; topsideeee is checked but not passed in.
-											binding = new FragmentHomeBinding((ConstraintLayout) root, btnStartStop, btnStartStopAnim, grant, homeAnimation, adView, append, prepend, stoptext);
+											binding = new FragmentHomeBinding((ConstraintLayout) root, btnStartStop, btnStartStopAnim, grant, homeAnimation, adView, permissionMessage, permissionTitle, stoptext);
 											
 											// --------- // initializing parameters // --------- //
 											

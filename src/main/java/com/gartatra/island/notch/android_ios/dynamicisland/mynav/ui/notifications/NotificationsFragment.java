@@ -22,9 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import request.RequestConfig;
 
@@ -64,82 +64,82 @@ public class NotificationsFragment extends Fragment {
         missingId:
         {
             id = R.id.about_us_email;
-            LinearLayout aboutUsEmail = (LinearLayout) i_2.b(root, id);
+            LinearLayout aboutUsEmail = ViewBindings.findChildViewById(root, id);
             if (aboutUsEmail == null) {
                 break missingId;
             }
             id = R.id.about_us_more;
-            LinearLayout aboutUsMore = (LinearLayout) i_2.b(root, id);
+            LinearLayout aboutUsMore = ViewBindings.findChildViewById(root, id);
             if (aboutUsMore == null) {
                 break missingId;
             }
             id = R.id.about_us_rate;
-            LinearLayout aboutUsRate = (LinearLayout) i_2.b(root, id);
+            LinearLayout aboutUsRate = ViewBindings.findChildViewById(root, id);
             if (aboutUsRate == null) {
                 break missingId;
             }
             id = R.id.about_us_share;
-            LinearLayout aboutUsShare = (LinearLayout) i_2.b(root, id);
+            LinearLayout aboutUsShare = ViewBindings.findChildViewById(root, id);
             if (aboutUsShare == null) {
                 break missingId;
             }
             id = R.id.autostartlinear;
-            LinearLayout autostartlinear = (LinearLayout) i_2.b(root, id);
+            LinearLayout autostartlinear = ViewBindings.findChildViewById(root, id);
             if (autostartlinear == null) {
                 break missingId;
             }
             id = R.id.batteryLinear;
-            LinearLayout batteryLinear = (LinearLayout) i_2.b(root, id);
+            LinearLayout batteryLinear = ViewBindings.findChildViewById(root, id);
             if (batteryLinear == null) {
                 break missingId;
             }
             // bottomside is only checked for presence and is not passed to the binding.
             id = R.id.bottomside;
-            if ((LinearLayout) i_2.b(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.imgaccess;
-            ImageView imgaccess = (ImageView) i_2.b(root, id);
+            ImageView imgaccess = ViewBindings.findChildViewById(root, id);
             if (imgaccess == null) {
                 break missingId;
             }
             id = R.id.imgbattery;
-            ImageView imgbattery = (ImageView) i_2.b(root, id);
+            ImageView imgbattery = ViewBindings.findChildViewById(root, id);
             if (imgbattery == null) {
                 break missingId;
             }
             id = R.id.imgnotiservice;
-            ImageView imgnotiservice = (ImageView) i_2.b(root, id);
+            ImageView imgnotiservice = ViewBindings.findChildViewById(root, id);
             if (imgnotiservice == null) {
                 break missingId;
             }
             id = R.id.mediumRectanglenoti;
-            AdView mediumRectanglenoti = (AdView) i_2.b(root, id);
+            AdView mediumRectanglenoti = ViewBindings.findChildViewById(root, id);
             if (mediumRectanglenoti == null) {
                 break missingId;
             }
             id = R.id.txtaccess;
-            TextView txtaccess = (TextView) i_2.b(root, id);
+            TextView txtaccess = ViewBindings.findChildViewById(root, id);
             if (txtaccess == null) {
                 break missingId;
             }
             id = R.id.txtautostart;
-            TextView txtautostart = (TextView) i_2.b(root, id);
+            TextView txtautostart = ViewBindings.findChildViewById(root, id);
             if (txtautostart == null) {
                 break missingId;
             }
             id = R.id.txtbattery;
-            TextView txtbattery = (TextView) i_2.b(root, id);
+            TextView txtbattery = ViewBindings.findChildViewById(root, id);
             if (txtbattery == null) {
                 break missingId;
             }
             id = R.id.txtnotiservice;
-            TextView txtnotiservice = (TextView) i_2.b(root, id);
+            TextView txtnotiservice = ViewBindings.findChildViewById(root, id);
             if (txtnotiservice == null) {
                 break missingId;
             }
             id = R.id.versionn;
-            TextView versionn = (TextView) i_2.b(root, id);
+            TextView versionn = ViewBindings.findChildViewById(root, id);
             if (versionn == null) {
                 break missingId;
             }

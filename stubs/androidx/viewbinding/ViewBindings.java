@@ -1,14 +1,15 @@
 /*
  * Stand-in for the view-binding library's child lookup.
  */
-package androidx.activity;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class i_2 {
+public class ViewBindings {
     /** The view with that id among root's descendants (not root itself), else null. */
-    public static View b(View root, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -16,7 +17,7 @@ public class i_2 {
         for (int n = 0; n < group.getChildCount(); n++) {
             View found = group.getChildAt(n).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

@@ -3,13 +3,11 @@ package app.island;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.s_2;
-
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
-
-import app.ads.AdLoadError;
-import app.ads.fullscreen.FullScreenAd;
-import request.RequestConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class InterstitialAdLoader {
 
@@ -17,19 +15,18 @@ public final class InterstitialAdLoader {
      * Shared across activities; it is null until a load succeeds and is reset to null when a load
      * fails.
      */
-    public static FullScreenAd interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     /**
      * Starts an asynchronous load, so interstitialAd stays null until the callback fires.
      */
     public static void load(final Activity activity) {
-        RequestConfig adRequest =
-                new RequestConfig(new RequestConfig.RequestConfigBuilder());
-        FullScreenAd.load(activity, activity.getString(R.string.admob_interstitial_id), adRequest,
-                new s_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void e(AdLoadError loadAdError) {
-                        Log.e("aaaaaaaaa", loadAdError.message);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.e("aaaaaaaaa", loadAdError.getMessage());
 
                         // Clears any older ad so callers fall back to starting the next screen
                         // directly.
@@ -37,8 +34,8 @@ public final class InterstitialAdLoader {
                     }
 
                     @Override
-                    public void f(Object ad) {
-                        interstitialAd = (FullScreenAd) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.e("aaaaaaaaa", "onAdLoaded.");
                     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.gartatra.island.notch.android_ios.dynamicisland.SplashActivity;
 import com.gartatra.island.notch.android_ios.dynamicisland.mynav.NewMainActivity;
 
-import app.ads.fullscreen.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class SplashNavigator implements Runnable {
      public final SplashActivity activity;
@@ -23,9 +23,9 @@ public final class SplashNavigator implements Runnable {
 
         // With a loaded ad, navigation waits for the ad's callback; otherwise it starts at once
         // and preloads an ad for later.
-        FullScreenAd interstitial = InterstitialAdLoader.interstitialAd;
+        InterstitialAd interstitial = InterstitialAdLoader.interstitialAd;
         if (interstitial != null) {
-            interstitial.setCallback(new StartActivityCallback(splashActivity, intent));
+            interstitial.setFullScreenContentCallback(new StartActivityCallback(splashActivity, intent));
             interstitial.show(splashActivity);
         } else {
             splashActivity.startActivity(intent);

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.gartatra.island.notch.android_ios.dynamicisland.SplashActivity;
 
-import app.ads.fullscreen.FullScreenAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Starts the next screen once the interstitial shown by the splash is dismissed.
  */
-public final class StartActivityCallback extends FullScreenAd.Callback {
+public final class StartActivityCallback extends FullScreenContentCallback {
     public final SplashActivity activity;
     public final Intent intent;
 
@@ -19,7 +19,7 @@ public final class StartActivityCallback extends FullScreenAd.Callback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         activity.startActivity(intent);
     }
 }

@@ -24,9 +24,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import request.RequestConfig;
-
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -77,10 +76,8 @@ public class ScreenSlidePageFragment extends Fragment {
         ImageView imgRight = (ImageView) inflate.findViewById(R.id.imgRight);
 
         adView = inflate.findViewById(R.id.adViewWall);
-        RequestConfig.RequestConfigBuilder requestConfigBuilder =
-                new RequestConfig.RequestConfigBuilder();
-        RequestConfig configuration = new RequestConfig(requestConfigBuilder);
-        adView.a(configuration);
+        AdRequest configuration = new AdRequest.Builder().build();
+        adView.loadAd(configuration);
 
 
         LinearLayout downloadLayout = inflate.findViewById(R.id.download);

@@ -33,8 +33,8 @@ import controls.XOffsetTouchListener;
 import controls.YOffsetMaxTouchListener;
 import controls.YOffsetTouchListener;
 
-import request.RequestConfig;
-import loader.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class DashboardFragment extends Fragment {
 
@@ -176,11 +176,10 @@ public class DashboardFragment extends Fragment {
         binding.heightOpen.setProgress(heightOpen);
 
 
-        AdLoader.initialize(requireContext(), new ResetCallback());
+        MobileAds.initialize(requireContext(), new ResetCallback());
 
-        RequestConfig.RequestConfigBuilder bannerConfigBuilder = new RequestConfig.RequestConfigBuilder();
-        RequestConfig bannerConfig = new RequestConfig(bannerConfigBuilder);
-        binding.adView.a(bannerConfig);
+        AdRequest bannerConfig = new AdRequest.Builder().build();
+        binding.adView.loadAd(bannerConfig);
 
         // The loading text is hidden only after every control has been set up.
         binding.loadingTv.setVisibility(View.GONE);

@@ -1,12 +1,13 @@
 package com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.dashboard;
 
-import listener.ResetListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to AdLoader.initialize; onComplete does nothing, so the set-up result is ignored.
+ * Passed to MobileAds.initialize; it does nothing, so the set-up result is ignored.
  */
-public final class ResetCallback implements ResetListener {
+public final class ResetCallback implements OnInitializationCompleteListener {
     @Override
-    public final void onComplete() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -34,14 +34,15 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gartatra.island.notch.android_ios.dynamicisland.HPDisplay;
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-import app.ads.AdLoadError;
-import app.ads.fullscreen.FullScreenAd;
-import loader.AdLoader;
-import request.RequestConfig;
 import databinding.FragmentHomeBinding;
 import homescreen.HomeViewModel;
 import homescreen.PermissionClickListener;
@@ -57,7 +58,7 @@ public class HomeFragment extends Fragment {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public LottieAnimationView animationView;
-	public FullScreenAd interstitialAd;
+	public InterstitialAd interstitialAd;
 	public DisplayMetrics displayMetrics;
 	
 	public final static int DEFAULT_VALUE = 0;
@@ -298,22 +299,22 @@ public class HomeFragment extends Fragment {
 		
 		// A new interstitial is requested on every resume; a failed load clears the old one so a
 		// stale ad is never shown.
-		AdLoader.initialize(requireActivity(), new InterstitialLoadCallback());
-		RequestConfig request = new RequestConfig(new RequestConfig.RequestConfigBuilder());
-		FullScreenAd.load(requireActivity(), getResources().getString(R.string.admob_interstitial_id), request, new androidx.fragment.app.s_2() {
+		MobileAds.initialize(requireActivity(), new InterstitialLoadCallback());
+		AdRequest request = new AdRequest.Builder().build();
+		InterstitialAd.load(requireActivity(), getResources().getString(R.string.admob_interstitial_id), request, new InterstitialAdLoadCallback() {
 			@Override
-			public final void f(Object ad) {
-				interstitialAd = (FullScreenAd) ad;
+			public final void onAdLoaded(InterstitialAd ad) {
+				interstitialAd = ad;
 			}
 			
 			@Override
-			public final void e(AdLoadError errorCode) {
+			public final void onAdFailedToLoad(LoadAdError errorCode) {
 				interstitialAd = null;
 			}
 		});
 		
 		// loading medium rectangle
-		binding.mediumRectangle.a(request);
+		binding.mediumRectangle.loadAd(request);
 	}
 	
 	/**

@@ -1,11 +1,12 @@
 package com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.home;
 
-import listener.ResetListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Passed to ad initialization, where completion needs no action.
  */
-public final class InterstitialLoadCallback implements ResetListener {
+public final class InterstitialLoadCallback implements OnInitializationCompleteListener {
     @Override
-    public final void onComplete() { }
+    public final void onInitializationComplete(InitializationStatus status) { }
 }

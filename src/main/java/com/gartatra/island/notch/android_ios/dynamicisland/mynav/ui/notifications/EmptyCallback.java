@@ -1,13 +1,14 @@
 package com.gartatra.island.notch.android_ios.dynamicisland.mynav.ui.notifications;
 
-import listener.ResetListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to AdLoader.initialize when no action is wanted after setup.
+ * Passed to MobileAds.initialize when no action is wanted after setup.
  */
-public final class EmptyCallback implements ResetListener {
+public final class EmptyCallback implements OnInitializationCompleteListener {
   @Override
-  public void onComplete() {
+  public void onInitializationComplete(InitializationStatus status) {
     // Do nothing.
   }
 }

@@ -26,13 +26,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
-import request.RequestConfig;
-
-import loader.AdLoader;
-
 import com.gartatra.island.notch.android_ios.dynamicisland.HPDisplay;
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import binding.FragmentNotificationsBinding;
 
@@ -150,9 +148,9 @@ public class NotificationsFragment extends Fragment {
 
             // The ad banner is requested only after the binding exists, since it is reached
             // through binding.mediumRectanglenoti.
-            AdLoader.initialize(requireActivity(), new EmptyCallback());
-            RequestConfig concent = new RequestConfig(new RequestConfig.RequestConfigBuilder());
-            binding.mediumRectanglenoti.a(concent);
+            MobileAds.initialize(requireActivity(), new EmptyCallback());
+            AdRequest adRequest = new AdRequest.Builder().build();
+            binding.mediumRectanglenoti.loadAd(adRequest);
 
             return root;
         }

@@ -32,7 +32,7 @@ public final class MediaInfoProvider {
         String artist = controller.getMetadata().getString(MediaMetadata.METADATA_KEY_ARTIST);
 
         if (album != null && artist != null) {
-            return "" + album + " - " + artist + "";
+            return album + " - " + artist;
         }
         if (album != null) {
             return album;

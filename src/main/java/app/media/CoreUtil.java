@@ -219,7 +219,7 @@ public final class CoreUtil implements br0, qt2 {
     public Constructor zza_2() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Reflection lets this run without the FLAC extension at compile time. A missing class
         // throws ClassNotFoundException, and an unavailable library returns null.
-        if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
+        if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke(null))) {
             return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(ut2.class).getConstructor(Integer.TYPE);
         }
         return null;

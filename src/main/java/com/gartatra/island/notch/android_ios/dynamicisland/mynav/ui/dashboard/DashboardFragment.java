@@ -48,7 +48,7 @@ public class DashboardFragment extends Fragment {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DashboardViewModel model = new ViewModelProvider(this).get(DashboardViewModel.class);
+        new ViewModelProvider(this).get(DashboardViewModel.class);
 
         binding = DashboardBinding.inflate(inflater, container, false);
 
@@ -93,7 +93,7 @@ public class DashboardFragment extends Fragment {
 
         // Integer division happens first, so 1200 gives 400 * 2 = 800, which caps both height
         // sliders and is shown in overlayTxt.
-        int threeByTwoHeihth = (screenHeight / 3) * 2;
+        int twoThirdsHeight = (screenHeight / 3) * 2;
 
         int screenWidth = displayMetrics.widthPixels / 2;
         // The x sliders run from 120 - screenWidth to screenWidth - 120; with screenWidth 540 that
@@ -133,10 +133,10 @@ public class DashboardFragment extends Fragment {
         binding.width2.setMax(displayMetrics.widthPixels);
         binding.widthMaxTxt.setText("" + screenWidth);
 
-        binding.heightOpen.setMax(threeByTwoHeihth);
-        binding.heightClosed.setMax(threeByTwoHeihth);
+        binding.heightOpen.setMax(twoThirdsHeight);
+        binding.heightClosed.setMax(twoThirdsHeight);
 
-        binding.overlayTxt.setText("" + threeByTwoHeihth);
+        binding.overlayTxt.setText("" + twoThirdsHeight);
 
         // Each listener is given the fragment so it can reach the binding, prefs and showSnackbar.
         binding.x.setOnTouchListener(new XOffsetTouchListener(this));

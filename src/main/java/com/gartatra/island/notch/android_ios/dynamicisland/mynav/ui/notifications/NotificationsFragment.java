@@ -51,8 +51,7 @@ public class NotificationsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NotificationsViewModel notificationsViewModel =
-                new ViewModelProvider(this).get(NotificationsViewModel.class);
+        new ViewModelProvider(this).get(NotificationsViewModel.class);
 
         // Views are bound by hand, in the same order as the binding constructor's arguments; the
         // id variable keeps the last id tried so the exception can name it.
@@ -204,13 +203,13 @@ public class NotificationsFragment extends Fragment {
         binding.aboutUsRate.setOnClickListener(v -> openStorePage());
         binding.aboutUsEmail.setOnClickListener(v -> {
 
-            Intent Email = new Intent(Intent.ACTION_SENDTO);
-            Email.setData(Uri.parse("mailto:"));//only email app should handle this
-            Email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email_adress)});
-            Email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            Email.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.write_here) + "\n\n\n" + getResources().getString(R.string.app_name) + " " +
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+            emailIntent.setData(Uri.parse("mailto:"));//only email app should handle this
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email_adress)});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.write_here) + "\n\n\n" + getResources().getString(R.string.app_name) + " " +
                     getResources().getString(R.string.version) + " " + versionName);
-            startActivity(Intent.createChooser(Email, getResources().getString(R.string.email)));
+            startActivity(Intent.createChooser(emailIntent, getResources().getString(R.string.email)));
         });
         binding.versionn.setOnClickListener(v -> openStorePage());
         // If the package lookup fails, this returns here, so the battery status, the autostart row

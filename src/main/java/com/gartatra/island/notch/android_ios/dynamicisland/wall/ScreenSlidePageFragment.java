@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -138,13 +137,13 @@ public class ScreenSlidePageFragment extends Fragment {
                         saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         Toast.makeText(getContext(), "Downloaded", Toast.LENGTH_SHORT).show();
-                        String sb = Uri.parse(targetFile + "").toString();
+                        String path = targetFile.getPath();
                         // Scanning the new path makes the file show up in gallery apps without
                         // waiting for a system rescan.
-                        MediaScannerConnection.scanFile(getContext(), new String[]{sb}, (String[]) null, new z2.a_2());
+                        MediaScannerConnection.scanFile(getContext(), new String[]{path}, null, new ScreenSlidePageFragmentScanListener());
 
                     } catch (Exception e) {
-                        Toast.makeText(getContext(), " Error :(", 1).show();
+                        Toast.makeText(getContext(), " Error :(", Toast.LENGTH_LONG).show();
                     }
                     // This runs even after the block above fails. An exception here, such as
                     // fileOutputStream still being null, is swallowed.

@@ -5,7 +5,7 @@ package androidx.cardview.widget;
 
 import android.graphics.drawable.Drawable;
 
-public class CardView$a implements p.a_2 {
+public class CardView$a implements CardViewDelegate {
     public final Drawable a;
     public final CardView this$0;
     private final boolean preventCornerOverlap;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.cardview.widget.CardView$a;
+import androidx.cardview.widget.CardViewDelegate;
+import androidx.cardview.widget.RoundRectDrawableWithShadow;
 
 import com.gartatra.island.notch.android_ios.dynamicisland.R;
 
@@ -190,12 +192,12 @@ public final class MediaUtil implements br0, rl0, wm2 {
 		return null;
 	}
 
-	public p.b_2 getCardBackground(p.a_2 cardViewCompat) {
-		return (p.b_2) ((CardView$a) cardViewCompat).a;
+	public RoundRectDrawableWithShadow getCardBackground(CardViewDelegate cardViewCompat) {
+		return (RoundRectDrawableWithShadow) ((CardView$a) cardViewCompat).a;
 	}
 
-	public void setRadiusAndPadding(p.a_2 cardViewCompat, float radius) {
-		p.b_2 cardBackground = getCardBackground(cardViewCompat);
+	public void setRadiusAndPadding(CardViewDelegate cardViewCompat, float radius) {
+		RoundRectDrawableWithShadow cardBackground = getCardBackground(cardViewCompat);
 		CardView$a cardViewAccess = (CardView$a) cardViewCompat;
 		boolean useCompatPadding = cardViewAccess.this$0.getUseCompatPadding();
 		boolean preventOverlap = cardViewAccess.a();
@@ -212,19 +214,19 @@ public final class MediaUtil implements br0, rl0, wm2 {
 			float radius2 = this.getRadius(cardViewCompat);
 			float maxShadowSize = this.getInset(cardViewCompat);
 			// Rounded up with ceil, so the padding is never smaller than the computed value.
-			int horizontalPadding = (int) Math.ceil(p.c_2.a(maxShadowSize, radius2, cardViewAccess.a()));
-			int verticalPadding = (int) Math.ceil(p.c_2.b(maxShadowSize, radius2, cardViewAccess.a()));
+			int horizontalPadding = (int) Math.ceil(RoundRectDrawableWithShadow.calculateHorizontalPadding(maxShadowSize, radius2, cardViewAccess.a()));
+			int verticalPadding = (int) Math.ceil(RoundRectDrawableWithShadow.calculateVerticalPadding(maxShadowSize, radius2, cardViewAccess.a()));
 			cardViewAccess.b(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 		} else {
 			cardViewAccess.b(0, 0, 0, 0);
 		}
 	}
 
-	public float getRadius(p.a_2 cardView) {
+	public float getRadius(CardViewDelegate cardView) {
 		return this.getCardBackground(cardView).e;
 	}
 
-	public float getInset(p.a_2 cardBase) {
+	public float getInset(CardViewDelegate cardBase) {
 		return this.getCardBackground(cardBase).a;
 	}
 

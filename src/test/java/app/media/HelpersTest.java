@@ -120,7 +120,7 @@ public class HelpersTest {
 
 	@Test public void card() {
 		var v = new CardView(C);
-		var g = new p.b_2(0, 1);
+		var g = new RoundRectDrawableWithShadow(0, 1);
 		g.a = 4;
 		g.setBounds(0, 0, 100, 100);
 		var c = new CardView$a(v, g, true);

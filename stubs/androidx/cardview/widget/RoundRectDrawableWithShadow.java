@@ -1,8 +1,9 @@
 /*
  * Stand-in for the CardView library's round-rect background: shadow size a, radius e, and
- * whether it makes room for padding (f) and for the corners (g).
+ * whether it makes room for padding (f) and for the corners (g). Its padding is the shadow, plus
+ * the part of the corner radius that a 45 degree corner leaves uncovered when corners need room.
  */
-package p;
+package androidx.cardview.widget;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -12,7 +13,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class b_2 extends Drawable {
+public class RoundRectDrawableWithShadow extends Drawable {
+    private static final double COS_45 = Math.cos(Math.toRadians(45));
+
     public float a;
     public float e;
     public boolean f;
@@ -21,7 +24,7 @@ public class b_2 extends Drawable {
     public final RectF shape = new RectF();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public b_2(int color, float radius) {
+    public RoundRectDrawableWithShadow(int color, float radius) {
         paint.setColor(color);
         e = radius;
     }
@@ -30,9 +33,19 @@ public class b_2 extends Drawable {
     public void c(Rect bounds) {
         Rect r = new Rect(bounds == null ? getBounds() : bounds);
         if (f) {
-            r.inset((int) Math.ceil(c_2.a(a, e, g)), (int) Math.ceil(c_2.b(a, e, g)));
+            r.inset((int) Math.ceil(calculateHorizontalPadding(a, e, g)), (int) Math.ceil(calculateVerticalPadding(a, e, g)));
         }
         shape.set(r);
+    }
+
+    /** Horizontal padding. */
+    public static float calculateHorizontalPadding(float shadow, float radius, boolean corners) {
+        return corners ? (float) (shadow + (1 - COS_45) * radius) : shadow;
+    }
+
+    /** Vertical padding (the shadow spreads evenly, so it equals the horizontal one). */
+    public static float calculateVerticalPadding(float shadow, float radius, boolean corners) {
+        return calculateHorizontalPadding(shadow, radius, corners);
     }
 
     @Override

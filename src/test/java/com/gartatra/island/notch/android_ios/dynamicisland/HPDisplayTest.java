@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Issue 9: the island service (HPDisplay) started as the system starts it. */
+/** The island service (HPDisplay) started as the system starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HPDisplayTest {
     static final String[] KEYS = {"x", "y", "width", "heightclosed", "x2", "y2", "width2", "heightopen"};
